@@ -40,24 +40,25 @@ public class AdMobPlugin extends AdMobPluginBase {
     }
 
     public void destroyBanner() {
-        if (_adView != null)
-            runSafelyOnUiThread(new DestroyBannerRunnable(this));
-        else if (_nativeAdView != null)
-            runSafelyOnUiThread(new DestroyNativeBannerRunnable(this));
+        runOnBanner(new DestroyBannerRunnable(this), new DestroyNativeBannerRunnable(this));
     }
 
     public void refreshAd() {
-        if (_adView != null)
-            runSafelyOnUiThread(new RefreshBannerRunnable(this));
-        else if (_nativeAdView != null)
-            runSafelyOnUiThread(new RefreshNativeBannerRunnable(this));
+        runOnBanner(new RefreshBannerRunnable(this), new RefreshNativeBannerRunnable(this));
     }
 
     public void hideBanner(boolean hide) {
+        runOnBanner(new SetBannerVisibleRunnable(this, hide), new SetNativeBannerVisibleRunnable(this, hide));
+    }
+
+    /**
+     * Runs the task for whichever banner there is, standard or native; with none, nothing runs.
+     */
+    private void runOnBanner(Runnable standardBannerTask, Runnable nativeBannerTask) {
         if (_adView != null)
-            runSafelyOnUiThread(new SetBannerVisibleRunnable(this, hide));
+            runSafelyOnUiThread(standardBannerTask);
         else if (_nativeAdView != null)
-            runSafelyOnUiThread(new SetNativeBannerVisibleRunnable(this, hide));
+            runSafelyOnUiThread(nativeBannerTask);
     }
 
     public void requestInterstitial(String adUnitId) {

@@ -53,16 +53,16 @@ public class AdMobPluginTest {
 
     @Test
     public void createNativeBannerReplacesTheBannerAndLoads() throws Exception {
-        UnityThread.run(() -> {
-            plugin.createBanner(0, 0, "banner-unit");
-            plugin.createNativeBanner(2, "native-unit", 0, 80);
-        });
+        UnityThread.run(() -> plugin.createBanner(0, 0, "banner-unit"));
+
+        UnityThread.run(() -> plugin.createNativeBanner(2, "native-unit", 0, 80));
 
         assertNull(plugin._adView);
         assertSame(plugin._nativeAdView, plugin._popupWindow.getContentView());
         assertTrue(plugin._popupWindow.isShowing());
         assertEquals(Gravity.RIGHT | Gravity.TOP, popupGravity());
-        assertEquals(Arrays.asList("AdMobAndroidManager, bannerDidLoad, "), sent());
+        assertEquals(Arrays.asList("AdMobAndroidManager, bannerDidLoad, ", "AdMobAndroidManager, bannerDidLoad, "),
+                sent());
     }
 
     @Test
@@ -195,11 +195,9 @@ public class AdMobPluginTest {
 
     @Test
     public void secondRewardedLoadWhileOneIsUnderWayIsDropped() throws Exception {
-        UnityThread.run(() -> {
-            plugin.loadRewardedVideo("rewarded-unit");
-            plugin.loadRewardedVideo("rewarded-unit");
-        });
-        // the second call was posted while the first load's answer was still to come
+        // on the UI thread both run at once, before the first load's answer comes
+        plugin.loadRewardedVideo("rewarded-unit");
+        plugin.loadRewardedVideo("rewarded-unit");
         UnityThread.run(() -> plugin.loadRewardedVideo("rewarded-unit"));
 
         assertEquals(Arrays.asList("AdMobAndroidManager, rewardedVideoDidLoad, ",

@@ -2,6 +2,8 @@ package com.ixsafen;
 
 import android.app.Activity;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +33,24 @@ public class UnityHostExample {
 
             adMob.createBanner(5, 0, "example-banner-unit");
             adMob.requestInterstitial("example-interstitial-unit");
-            pause();
-            System.out.println("isInterstitialReady: " + adMob.isInterstitialReady());
+            System.out.println("isInterstitialReady: " + askEachFrame(adMob::isInterstitialReady));
             adMob.displayInterstitial();
             adMob.loadRewardedVideo("example-rewarded-unit");
-            pause();
-            System.out.println("isRewardedVideoReady: " + adMob.isRewardedVideoReady());
+            System.out.println("isRewardedVideoReady: " + askEachFrame(adMob::isRewardedVideoReady));
             adMob.showRewardedVideo();
             adMob.destroyBanner();
         });
     }
 
-    /** Unity asks again a frame or two later, once the ad's answer has come. */
-    private static void pause() {
-        try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+    /** Unity asks once a frame, for five seconds at the most, until the ad's answer has come. */
+    private static boolean askEachFrame(BooleanSupplier ready) {
+        for (int frame = 0; frame < 300 && !ready.getAsBoolean(); frame++) {
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                return false;
+            }
         }
+        return ready.getAsBoolean();
     }
 }
