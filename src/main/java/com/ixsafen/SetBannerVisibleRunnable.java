@@ -4,18 +4,18 @@ import android.view.View;
 
 class SetBannerVisibleRunnable implements Runnable {
     final AdMobPlugin plugin;
-    final boolean visible;
+    final boolean hide;
 
-    SetBannerVisibleRunnable(AdMobPlugin ref, boolean value) {
+    SetBannerVisibleRunnable(AdMobPlugin ref, boolean hide) {
         plugin = ref;
-        visible = value;
+        this.hide = hide;
     }
 
     @Override
     public void run() {
         // Each branch changes the view, calls b() or c() and updates the popup together, so they
         // stay in step.
-        if (visible) {
+        if (hide) {
             plugin._adView.setVisibility(View.GONE);
             plugin._adView.b();
             plugin._popupWindow.dismiss();

@@ -4,18 +4,18 @@ import android.view.View;
 
 class SetNativeBannerVisibleRunnable implements Runnable {
     final AdMobPlugin plugin;
-    final boolean visible;
+    final boolean hide;
 
-    SetNativeBannerVisibleRunnable(AdMobPlugin ref, boolean v) {
+    SetNativeBannerVisibleRunnable(AdMobPlugin ref, boolean hide) {
         plugin = ref;
-        visible = v;
+        this.hide = hide;
     }
 
     @Override
     public void run() {
         // Mirrors SetBannerVisibleRunnable for _nativeAdView. _popupWindow must already exist,
         // because dismiss() is called on it directly.
-        if (visible) {
+        if (hide) {
             plugin._nativeAdView.setVisibility(View.GONE);
             plugin._nativeAdView.b();
             plugin._popupWindow.dismiss();
