@@ -11,11 +11,11 @@ class CreateBannerRunnable implements Runnable {
     final int sizeIndex;
     final String adUnitId;
 
-    CreateBannerRunnable(AdMobPlugin ref, int alignm, int size, String adId) {
+    CreateBannerRunnable(AdMobPlugin ref, int alignment, int sizeIndex, String adUnitId) {
         plugin = ref;
-        alignment = alignm;
-        sizeIndex = size;
-        adUnitId = adId;
+        this.alignment = alignment;
+        this.sizeIndex = sizeIndex;
+        this.adUnitId = adUnitId;
     }
 
     @Override

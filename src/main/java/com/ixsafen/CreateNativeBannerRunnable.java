@@ -13,10 +13,10 @@ class CreateNativeBannerRunnable implements Runnable {
     final int width;
     final int height;
 
-    CreateNativeBannerRunnable(AdMobPlugin ref, int alignm, String adId, int width, int height) {
+    CreateNativeBannerRunnable(AdMobPlugin ref, int alignment, String adUnitId, int width, int height) {
         plugin = ref;
-        alignment = alignm;
-        adUnitId = adId;
+        this.alignment = alignment;
+        this.adUnitId = adUnitId;
         this.width = width;
         this.height = height;
     }

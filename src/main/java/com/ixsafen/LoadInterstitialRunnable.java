@@ -6,9 +6,9 @@ class LoadInterstitialRunnable implements Runnable {
     final AdMobPlugin plugin;
     final String adUnitId;
 
-    LoadInterstitialRunnable(AdMobPlugin ref, String s) {
+    LoadInterstitialRunnable(AdMobPlugin ref, String adUnitId) {
         plugin = ref;
-        adUnitId = s;
+        this.adUnitId = adUnitId;
     }
 
     @Override
